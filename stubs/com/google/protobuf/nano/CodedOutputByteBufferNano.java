@@ -53,10 +53,10 @@ public final class CodedOutputByteBufferNano {
         position += bytes.length;
     }
 
-    /** A nested message: its length, then its own fields. */
+    /** A nested message: its length, cached in r by sizing the outer message, then its fields. */
     public void a(int field, g message) {
         e(field << 3 | 2);
-        e(message.getSerializedSize());
+        e(message.r < 0 ? message.getSerializedSize() : message.r);
         message.a(this);
     }
 
