@@ -304,10 +304,10 @@ public final class Drawing extends com.google.protobuf.nano.g implements Cloneab
         try {
             Drawing drawing = (Drawing) super.e();
             if (this.xValues != null && this.xValues.length > 0) {
-                drawing.xValues = (float[]) this.xValues.clone();
+                drawing.xValues = this.xValues.clone();
             }
             if (this.yValues != null && this.yValues.length > 0) {
-                drawing.yValues = (float[]) this.yValues.clone();
+                drawing.yValues = this.yValues.clone();
             }
             if (this.stroke != null) {
                 drawing.stroke = this.stroke.copy();

@@ -154,7 +154,7 @@ public final class Measurement extends com.google.protobuf.nano.g implements Clo
         try {
             Measurement measurement = (Measurement) super.e();
             if (this.samples != null && this.samples.length > 0) {
-                measurement.samples = (float[]) this.samples.clone();
+                measurement.samples = this.samples.clone();
             }
             return measurement;
         } catch (CloneNotSupportedException e) {

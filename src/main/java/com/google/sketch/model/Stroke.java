@@ -237,7 +237,7 @@ public final class Stroke extends com.google.protobuf.nano.g implements Cloneabl
 		try {
 			Stroke stroke = (Stroke) super.e();
 			if (this.dashes != null && this.dashes.length > 0) {
-				stroke.dashes = (int[]) this.dashes.clone();
+				stroke.dashes = this.dashes.clone();
 			}
 			return stroke;
 		} catch (CloneNotSupportedException e) {
