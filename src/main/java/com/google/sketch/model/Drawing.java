@@ -101,13 +101,13 @@ public final class Drawing extends com.google.protobuf.nano.g implements Cloneab
         if (this.xValues != null && this.xValues.length > 0) {
             // Four bytes per float, one tag byte, and a varint length; e.g. 10 values give 40 + 1
             // + 1 = 42 bytes.
-            size = (size + (this.xValues.length * 4)) + 1 + CodedOutputByteBufferNano.f(this.xValues.length * 4);
+            size += this.xValues.length * 4 + 1 + CodedOutputByteBufferNano.f(this.xValues.length * 4);
         }
         if ((this.bits & 32) != 0) {
             size += CodedOutputByteBufferNano.b(6, this.scale);
         }
         if (this.yValues != null && this.yValues.length > 0) {
-            size = (size + (this.yValues.length * 4)) + 1 + CodedOutputByteBufferNano.f(this.yValues.length * 4);
+            size += this.yValues.length * 4 + 1 + CodedOutputByteBufferNano.f(this.yValues.length * 4);
         }
         if ((this.bits & 64) != 0) {
             size += CodedOutputByteBufferNano.b(10, this.visible);

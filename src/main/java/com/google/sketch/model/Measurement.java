@@ -129,7 +129,7 @@ public final class Measurement extends com.google.protobuf.nano.g implements Clo
         }
         // Zero or null samples add nothing; else bytes + one tag byte + varint length, e.g. 2
         // samples give 8 + 1 + 1 = 10.
-        return (this.samples == null || this.samples.length <= 0) ? size : (size + (this.samples.length * 4)) + 1 + CodedOutputByteBufferNano.f(this.samples.length * 4);
+        return (this.samples == null || this.samples.length <= 0) ? size : size + this.samples.length * 4 + 1 + CodedOutputByteBufferNano.f(this.samples.length * 4);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class Stroke extends com.google.protobuf.nano.g implements Cloneabl
 			}
 			// Adds one byte for tag 10 plus the varint length prefix; e.g. three small values give
 			// 3 + 1 + 1 = 5 bytes.
-			size = ((size + dataSize) + 1) + CodedOutputByteBufferNano.f(dataSize);
+			size += dataSize + 1 + CodedOutputByteBufferNano.f(dataSize);
 		}
 		if ((this.presence & 1) != 0) {
 			size += CodedOutputByteBufferNano.b(2, this.width);
